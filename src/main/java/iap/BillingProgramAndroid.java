@@ -1,0 +1,5 @@
+package iap;
+
+public enum BillingProgramAndroid {
+    ExternalContentLink, ExternalOffer, ExternalPayments, Unspecified, UserChoiceBilling
+}

@@ -1,0 +1,5 @@
+package iap;
+
+public enum DeveloperBillingLaunchModeAndroid {
+    CallerWillLaunchLink, LaunchInExternalBrowserOrApp, Unspecified
+}

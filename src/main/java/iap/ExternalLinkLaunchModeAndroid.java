@@ -1,0 +1,5 @@
+package iap;
+
+public enum ExternalLinkLaunchModeAndroid {
+    CallerWillLaunchLink, LaunchInExternalBrowserOrApp, Unspecified
+}

@@ -1,0 +1,5 @@
+package iap;
+
+public enum ExternalLinkTypeAndroid {
+    LinkToAppDownload, LinkToDigitalContentOffer, Unspecified
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Marks a type that keeps lifecycle listeners. */
+public interface ListenerRegistry {
+}

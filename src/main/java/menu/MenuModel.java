@@ -1,0 +1,5 @@
+package menu;
+
+/** A menu. No member of it is used. */
+public class MenuModel {
+}

@@ -1,0 +1,5 @@
+package text;
+
+/** A subtitle parser, as a CueParserFactory builds it. */
+public interface CueParser {
+}
