@@ -1,7 +1,7 @@
 package camera;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import channel.MessageChannel;
@@ -26,9 +26,9 @@ public final class ReplyWrapper implements MessageChannel.MessageHandler {
     @Override
     @SuppressWarnings("unchecked")
     public void onMessage(Object message, MessageChannel.Reply reply) {
-        List<Object> wrapped = new ArrayList<>();
+        List<Object> wrapped;
         try {
-            wrapped.add(call((List<Object>) message));
+            wrapped = Collections.singletonList(call((List<Object>) message));
         } catch (Exception e) {
             wrapped = Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null);
         }
