@@ -2,8 +2,6 @@ package config;
 
 /** The library's settings, set by startup.Initializer. */
 public final class Config {
-    public static final Config INSTANCE = new Config();
-
     /** Added to an action's ordinal to give its request code. */
     public static int requestCodeOffset;
 

@@ -42,14 +42,12 @@ public abstract class PigeonHelpers {
     }
 
     public static int getRequestCode(int actionType) {
-        Config config = Config.INSTANCE;
         // Must be initialized before the offset is read.
         Initializer.ensureInitialized();
         // The result is the configured offset plus the ordinal of actionType. With an offset of
         // 100 and an ordinal of 3, the request code is 103. The int addition is unchecked and
         // wraps on overflow.
-        int base = Config.requestCodeOffset;
-        return base + ValueTable.ordinal(actionType);
+        return Config.requestCodeOffset + ValueTable.ordinal(actionType);
     }
 
     public static String getParamName(int paramIndex) {
@@ -432,7 +430,6 @@ public abstract class PigeonHelpers {
             setExposureModeChannel.setHandler(null);
         }
 
-        MessageCodec codec1 = MessageCodec.INSTANCE;
         MessageChannel setExposurePointChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.setExposurePoint", codec, null, 4);
         if (apiHandler != null) {
@@ -441,7 +438,6 @@ public abstract class PigeonHelpers {
             setExposurePointChannel.setHandler(null);
         }
 
-        MessageCodec codec2 = MessageCodec.INSTANCE;
         MessageChannel getMinExposureOffsetChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.getMinExposureOffset", codec, null, 4);
         if (apiHandler != null) {
@@ -450,7 +446,6 @@ public abstract class PigeonHelpers {
             getMinExposureOffsetChannel.setHandler(null);
         }
 
-        MessageCodec codec3 = MessageCodec.INSTANCE;
         MessageChannel getMaxExposureOffsetChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.getMaxExposureOffset", codec, null, 4);
         if (apiHandler != null) {
@@ -459,7 +454,6 @@ public abstract class PigeonHelpers {
             getMaxExposureOffsetChannel.setHandler(null);
         }
 
-        MessageCodec codec4 = MessageCodec.INSTANCE;
         MessageChannel getExposureOffsetStepSizeChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.getExposureOffsetStepSize", codec, null, 4);
         if (apiHandler != null) {
@@ -468,7 +462,6 @@ public abstract class PigeonHelpers {
             getExposureOffsetStepSizeChannel.setHandler(null);
         }
 
-        MessageCodec codec5 = MessageCodec.INSTANCE;
         MessageChannel setExposureOffsetChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.setExposureOffset", codec, null, 4);
         if (apiHandler != null) {
@@ -477,7 +470,6 @@ public abstract class PigeonHelpers {
             setExposureOffsetChannel.setHandler(null);
         }
 
-        MessageCodec codec6 = MessageCodec.INSTANCE;
         MessageChannel setFocusModeChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.setFocusMode", codec, null, 4);
         if (apiHandler != null) {
@@ -486,7 +478,6 @@ public abstract class PigeonHelpers {
             setFocusModeChannel.setHandler(null);
         }
 
-        MessageCodec codec7 = MessageCodec.INSTANCE;
         MessageChannel setFocusPointChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.setFocusPoint", codec, null, 4);
         if (apiHandler != null) {
@@ -495,7 +486,6 @@ public abstract class PigeonHelpers {
             setFocusPointChannel.setHandler(null);
         }
 
-        MessageCodec codec8 = MessageCodec.INSTANCE;
         MessageChannel getMaxZoomLevelChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.getMaxZoomLevel", codec, null, 4);
         if (apiHandler != null) {
@@ -504,7 +494,6 @@ public abstract class PigeonHelpers {
             getMaxZoomLevelChannel.setHandler(null);
         }
 
-        MessageCodec codec9 = MessageCodec.INSTANCE;
         MessageChannel getMinZoomLevelChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.getMinZoomLevel", codec, null, 4);
         if (apiHandler != null) {
@@ -513,7 +502,6 @@ public abstract class PigeonHelpers {
             getMinZoomLevelChannel.setHandler(null);
         }
 
-        MessageCodec codec10 = MessageCodec.INSTANCE;
         MessageChannel setZoomLevelChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.setZoomLevel", codec, null, 4);
         if (apiHandler != null) {
@@ -522,7 +510,6 @@ public abstract class PigeonHelpers {
             setZoomLevelChannel.setHandler(null);
         }
 
-        MessageCodec codec11 = MessageCodec.INSTANCE;
         MessageChannel pausePreviewChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.pausePreview", codec, null, 4);
         if (apiHandler != null) {
@@ -531,7 +518,6 @@ public abstract class PigeonHelpers {
             pausePreviewChannel.setHandler(null);
         }
 
-        MessageCodec codec12 = MessageCodec.INSTANCE;
         MessageChannel resumePreviewChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.resumePreview", codec, null, 4);
         if (apiHandler != null) {
@@ -540,7 +526,6 @@ public abstract class PigeonHelpers {
             resumePreviewChannel.setHandler(null);
         }
 
-        MessageCodec codec13 = MessageCodec.INSTANCE;
         MessageChannel setDescriptionWhileRecordingChannel = new MessageChannel(binaryMessenger,
                 "dev.flutter.pigeon.camera_android.CameraApi.setDescriptionWhileRecording", codec, null, 4);
         if (apiHandler != null) {
