@@ -6,7 +6,7 @@ import text.CueParser;
 public final class MessageChannel implements CueParser {
     public final int kind;
 
-    public MessageChannel(int i) {
-        this.kind = i;
+    public MessageChannel(int kind) {
+        this.kind = kind;
     }
 }

@@ -6,7 +6,7 @@ import text.CueParser;
 public final class CompositeHandler implements CueParser {
     public final int kind;
 
-    public CompositeHandler(int i) {
-        this.kind = i;
+    public CompositeHandler(int kind) {
+        this.kind = kind;
     }
 }

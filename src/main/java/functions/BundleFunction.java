@@ -6,8 +6,8 @@ import android.os.Bundle;
 public final class BundleFunction {
     public final int kind;
 
-    public BundleFunction(int i) {
-        this.kind = i;
+    public BundleFunction(int kind) {
+        this.kind = kind;
     }
 
     /** The item is a cue's text; the Bundle holds it under the key "a". */

@@ -6,7 +6,7 @@ import text.CueParser;
 public final class Mp4VttParser implements CueParser {
     public final int kind;
 
-    public Mp4VttParser(int i) {
-        this.kind = i;
+    public Mp4VttParser(int kind) {
+        this.kind = kind;
     }
 }

@@ -60,8 +60,8 @@ public final class ModuleDispatcher implements CueParserFactory, ResourceWriter,
      */
     public final int kind;
 
-    public ModuleDispatcher(int i) {
-        this.kind = i;
+    public ModuleDispatcher(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -670,7 +670,7 @@ public final class ModuleDispatcher implements CueParserFactory, ResourceWriter,
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean z5) {
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
     }
 
     @Override
