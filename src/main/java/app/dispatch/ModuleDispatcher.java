@@ -72,23 +72,23 @@ public final class ModuleDispatcher implements CueParserFactory, ResourceWriter,
      */
     public static byte[] encodeItems(long time, ImmutableItems items) {
         BundleFunction toBundle = new BundleFunction(19);
-        ArrayList arrayList = new ArrayList<>(items.size());
+        ArrayList<Bundle> bundles = new ArrayList<>(items.size());
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            arrayList.add((Bundle) toBundle.apply(iterator.next()));
+            bundles.add((Bundle) toBundle.apply(iterator.next()));
         }
         Bundle bundle = new Bundle();
         // Readers must use the same keys, "c" for the item list and "d" for the time. An empty
         // items collection still writes an empty list, and the time is always present.
-        bundle.putParcelableArrayList("c", arrayList);
+        bundle.putParcelableArrayList("c", bundles);
         bundle.putLong("d", time);
-        Parcel obtain = Parcel.obtain();
-        obtain.writeBundle(bundle);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(bundle);
         // marshall must run before recycle. Once recycled, the Parcel goes back to the pool and
         // its contents may be reused, so the returned array is the only lasting result.
-        byte[] marshall = obtain.marshall();
-        obtain.recycle();
-        return marshall;
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
     }
 
     public static BillingProgramAndroid billingProgramFromValue(String str) {
