@@ -800,7 +800,7 @@ public final class ModuleDispatcher implements CueParserFactory, ResourceWriter,
             ByteBuffers.writeToFile(((GifFrameSource) drawable.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
-            // Priority 5 is Log.WARN, the same level used by Log.w below. The failure is reported
+            // Log.WARN is the same level used by Log.w below. The failure is reported
             // only through the false return when that tag is not loggable.
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
